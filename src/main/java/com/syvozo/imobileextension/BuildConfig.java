@@ -1,0 +1,5 @@
+package com.syvozo.imobileextension;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
