@@ -43,14 +43,17 @@ public class AirHostExample {
     private static final String DEFAULT_CALLS = "showBanner 1 1 111 222 333; showBanner 1 2 111 222 333; "
             + "showBanner 1 1 111 222 333; showInterstitial 5 111 222 444; close";
 
-    /** Reads the initializer from the descriptor, creates it and its context, as the runtime does. */
-    static FREContext load(Activity activity, BiConsumer<String, String> statusEvents) throws Exception {
+    /**
+     * Reads the initializer from the descriptor, creates it and its context, as the runtime does, and hands
+     * the context a new Activity.
+     */
+    static FREContext load(BiConsumer<String, String> statusEvents) throws Exception {
         String initializer = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("extension.xml"))
                 .getElementsByTagName("initializer").item(0).getTextContent().trim();
         FREExtension extension = (FREExtension) Class.forName(initializer).getDeclaredConstructor().newInstance();
         extension.initialize();
         FREContext context = extension.createContext("");
-        context.setActivity(activity);
+        context.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
         context.setStatusEventListener(statusEvents);
         return context;
     }
@@ -98,9 +101,7 @@ public class AirHostExample {
 
     @Test
     public void run() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FREContext context = load(activity,
-                (code, level) -> System.out.println("status event code=" + code + " level=" + level));
+        FREContext context = load((code, level) -> System.out.println("status event code=" + code + " level=" + level));
         Map<String, FREFunction> functions = context.getFunctions();
         for (String step : System.getProperty("calls", DEFAULT_CALLS).split(";")) {
             System.out.println("> " + step.trim());
@@ -109,7 +110,7 @@ public class AirHostExample {
             } else {
                 System.out.println("returned " + call(context, functions, step));
             }
-            ViewGroup content = activity.findViewById(android.R.id.content);
+            ViewGroup content = context.getActivity().findViewById(android.R.id.content);
             for (int i = 0; i < content.getChildCount(); i++) {
                 View layout = content.getChildAt(i);
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layout.getLayoutParams();

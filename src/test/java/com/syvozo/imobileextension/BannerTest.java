@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.adobe.fre.FREContext;
@@ -29,18 +27,16 @@ import com.syvozo.funcition.ShowInterstitial;
 public class BannerTest {
     @Test
     public void theDescriptorsInitializerGivesBothFunctionsByName() throws Exception {
-        Map<String, FREFunction> functions = load(Robolectric.buildActivity(Activity.class).setup().get(), null)
-                .getFunctions();
+        Map<String, FREFunction> functions = load(null).getFunctions();
         assertTrue(functions.get("showBanner") instanceof ShowBanner);
         assertTrue(functions.get("showInterstitial") instanceof ShowInterstitial);
     }
 
     @Test
     public void bannerIsPlacedAtTheBottomCentreThenHiddenShownAndReleased() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FREContext context = load(activity, null);
+        FREContext context = load(null);
         Map<String, FREFunction> functions = context.getFunctions();
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup content = context.getActivity().findViewById(android.R.id.content);
 
         assertNull(call(context, functions, "showBanner 1 1 111 222 333"));
         assertEquals(1, content.getChildCount());

@@ -4,13 +4,11 @@ import static com.syvozo.imobileextension.AirHostExample.call;
 import static com.syvozo.imobileextension.AirHostExample.load;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.adobe.fre.FREContext;
@@ -19,11 +17,10 @@ import com.adobe.fre.FREContext;
 public class IconTest {
     @Test
     public void iconAdShowsFourIconsWithoutTitles() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FREContext context = load(activity, null);
+        FREContext context = load(null);
 
         call(context, context.getFunctions(), "showBanner 2 1 111 222 333");
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup content = context.getActivity().findViewById(android.R.id.content);
         ViewGroup row = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         assertEquals(4, row.getChildCount());
         for (int i = 0; i < 4; i++) {

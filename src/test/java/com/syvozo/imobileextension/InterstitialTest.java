@@ -8,8 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,7 +15,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.adobe.fre.FREContext;
@@ -28,8 +25,7 @@ public class InterstitialTest {
     @Test
     public void eachCallShowsTheAdAndItsCloseReportsTheLatestType() throws Exception {
         List<String> events = new ArrayList<String>();
-        FREContext context = load(Robolectric.buildActivity(Activity.class).setup().get(),
-                                  (code, level) -> events.add(code + " " + level));
+        FREContext context = load((code, level) -> events.add(code + " " + level));
         Map<String, FREFunction> functions = context.getFunctions();
 
         call(context, functions, "showInterstitial 5 111 222 444");

@@ -8,14 +8,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.adobe.fre.FREContext;
@@ -25,10 +23,9 @@ import com.adobe.fre.FREFunction;
 public class WrongArgumentsTest {
     @Test
     public void bannerPlacesNothingUntilAGoodCall() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FREContext context = load(activity, null);
+        FREContext context = load(null);
         Map<String, FREFunction> functions = context.getFunctions();
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup content = context.getActivity().findViewById(android.R.id.content);
 
         assertNull(call(context, functions, "showBanner 1 1 111 222"));
         assertNull(call(context, functions, "showBanner 1 1 111 media 333"));
@@ -40,7 +37,7 @@ public class WrongArgumentsTest {
 
     @Test
     public void interstitialShowsNothingUntilAGoodCall() throws Exception {
-        FREContext context = load(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        FREContext context = load(null);
         Map<String, FREFunction> functions = context.getFunctions();
 
         assertNull(call(context, functions, "showInterstitial 5 111 222"));
