@@ -64,10 +64,7 @@ public class ShowBanner implements FREFunction {
             int spotId = obj.getAsInt();
 
             // システムを設定
-            Activity gameAct = new Activity();
-            // The placeholder Activity is replaced at once; the layout goes on the context's
-            // activity.
-            gameAct = context.getActivity();
+            Activity gameAct = context.getActivity();
 
             // 実行中でなければ
             if (!initFlag) {

@@ -49,8 +49,7 @@ public class ShowInterstitial implements FREFunction {
 
             // コンテクストを設定
             mContext = context;
-            Activity gameAct = new Activity();
-            gameAct = mContext.getActivity();
+            Activity gameAct = mContext.getActivity();
 
             // 実行中でなければ
             if (!initFlag) {
