@@ -50,18 +50,13 @@ public class ShowBanner implements FREFunction {
     public FREObject call(FREContext context, FREObject[] args) {
         try {
             // パラメータ取得
-            FREObject obj = args[0];
             // Arguments are, in order: ad type, status, publisher ID, media ID, spot ID. Fewer
             // than five throws, is caught below, and the call returns null.
-            int adType = obj.getAsInt();
-            obj = args[1];
-            int adStatus = obj.getAsInt();
-            obj = args[2];
-            int publisherId = obj.getAsInt();
-            obj = args[3];
-            int mediaId = obj.getAsInt();
-            obj = args[4];
-            int spotId = obj.getAsInt();
+            int adType = args[0].getAsInt();
+            int adStatus = args[1].getAsInt();
+            int publisherId = args[2].getAsInt();
+            int mediaId = args[3].getAsInt();
+            int spotId = args[4].getAsInt();
 
             // システムを設定
             Activity gameAct = context.getActivity();

@@ -36,16 +36,12 @@ public class ShowInterstitial implements FREFunction {
     public FREObject call(FREContext context, FREObject[] args) {
         try {
             // パラメータ取得
-            FREObject obj = args[0];
             // Kept in a field because the close callback reads it later, so the event reports the
             // type from the latest call.
-            mAdType = obj.getAsInt();
-            obj = args[1];
-            int publisherId = obj.getAsInt();
-            obj = args[2];
-            int mediaId = obj.getAsInt();
-            obj = args[3];
-            int spotId = obj.getAsInt();
+            mAdType = args[0].getAsInt();
+            int publisherId = args[1].getAsInt();
+            int mediaId = args[2].getAsInt();
+            int spotId = args[3].getAsInt();
 
             // コンテクストを設定
             mContext = context;
