@@ -36,7 +36,7 @@ public class ShowBanner implements FREFunction {
     // ========================================
     /** 実行中フラグ */
     private static boolean initFlag = false;
-    /** イメディアルSDK広告のレイアウト */
+    /** i-mobile SDK広告のレイアウト */
     private static FrameLayout mLayoutAd;
 
     // ========================================
